@@ -53,9 +53,9 @@ public class Main extends MIDlet implements CommandListener {
             main.removeCommand(exit);
             main.addCommand(insert);
             update();
-            // One test round lasts 90000 ms, which is 90 seconds, and then the result screen
+            // One test round lasts 60000 ms, which is 60 seconds, and then the result screen
             // appears.
-            timer.schedule(new WritingTimer(this), 90000);
+            timer.schedule(new WritingTimer(this), 60000);
         }
         else if (cmd == exit) {
             destroyApp(false);
