@@ -32,7 +32,8 @@ public class MainTest {
         assertEquals("Insert", Emulator.commands());
     }
 
-    @Test
+    // two rounds of a minute each, and Back 7 seconds after the first
+    @Test(timeout = 180000)
     public void roundCountsMatchedWordsAndBackStartsAFreshRound() throws InterruptedException {
         long begin = System.currentTimeMillis();
         Emulator.press("Start");
