@@ -25,6 +25,10 @@ public class Main extends MIDlet implements CommandListener {
     private Vector words = new Vector();
 
     public void startApp() {
+        // startApp runs again when the app resumes, and the form, the words and the round stay.
+        if (main != null) {
+            return;
+        }
         main = new Form("Writing Test");
         main.setCommandListener(this);
         start = new Command("Start", Command.OK, 1);
@@ -100,6 +104,13 @@ public class Main extends MIDlet implements CommandListener {
             words.trimToSize();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                // this also closes the resource stream under the reader
+                reader.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

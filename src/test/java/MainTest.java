@@ -71,6 +71,19 @@ public class MainTest {
         assertEquals("Your score is 0", Emulator.text(4));
     }
 
+    // the window pauses the MIDlet when it is minimized and starts it again when it is restored
+    @Test
+    public void pauseAndResumeKeepTheRound() throws Exception {
+        Emulator.press("Start");
+        String word = shownWord();
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        // the emulator shows a screen that startApp sets on its own event thread
+        Thread.sleep(1000);
+        assertEquals("Insert", Emulator.commands());
+        assertEquals(word, shownWord());
+    }
+
     @Test
     public void exitDestroysTheMidlet() {
         Emulator.press("Exit");
