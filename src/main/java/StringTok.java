@@ -14,15 +14,15 @@ public class StringTok extends MIDlet implements CommandListener {
 	/**
 	 * The four fields are split by '|' in the order ID, name, age, address.
 	 */
-	private String data = new String("100|Jane Sample (jsample)|23|12, Example Street, Exampleland");
+	private String data = "100|Jane Sample (jsample)|23|12, Example Street, Exampleland";
 	private Form form;
 	private Display display;
 	private TextField id, name, age, address;
 
 	public StringTok() {
 		cmdOK = new Command("OK", Command.OK, 0);
-		cmdExit = new Command("Exit", Command.EXIT, (int) 1);
-		cmdClear = new Command("Clear", Command.SCREEN, (int) 2);
+		cmdExit = new Command("Exit", Command.EXIT, 1);
+		cmdClear = new Command("Clear", Command.SCREEN, 2);
 		form = new Form("StringTokenizer test");
 
 		// ID and age accept only digits, up to 5 of them. Tokens put into them must fit, as "100"
