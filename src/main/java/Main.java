@@ -143,10 +143,10 @@ public class Main extends MIDlet implements CommandListener {
 
     private void update() {
         text.setString("");
-        int temp = index;
+        int previous = index;
         // This picks a different entry from the one shown before. It needs at least two entries,
         // or it never ends.
-        while (index == temp) {
+        while (index == previous) {
             index = rand.nextInt(words.size());
         }
         main.deleteAll();
